@@ -246,7 +246,7 @@ public class GameScreen extends  Screen {
 	@Override
 	public void present (float deltaTime) {
 		//отрисовка всего
-		gl.glClear(GLCommon.GL_COLOR_BUFFER_BIT);
+		gl.glClear(com.badlogic.gdx.graphics.GL10.GL_COLOR_BUFFER_BIT);
 		spriteBatch.begin();
 		spriteBatch.draw(Textures.SPACE, START_X, START_Y, SCREEN_WIDTH, SCREEN_HEIGHT);
 		//отрисовка игры 

@@ -290,7 +290,7 @@ public class BodyCrab extends Body {
 			} //////////////////////////////////////////////////////////////////////////
 		
 		
-		else { if(UIClass.currentUFO < 37){//coma
+		else { if(lvlcurrent < 37){//coma
 
 			if(metaenemy){ //coma enemy
 			if(avatartype == AVATAR_MAIN)

@@ -122,7 +122,7 @@ public class BodyPlanet extends Body {
 				DY=(World.bodyufo.y-y)*320.0f/Screen.SCREEN_HEIGHT;				
 				// Pull falls off as 1/r, with distances in units of 320/SCREEN_HEIGHT. Each
 				// component gets a*|D|/r: for DX=3, DY=4 the ufo gains 0.6a in x and 0.8a in y.
-				a = (float) (gravisign*(World.g*dt*m/Math.sqrt(DX*DX+DY*DY)));
+				a = (float) (-gravisign*(World.g*dt*m/Math.sqrt(DX*DX+DY*DY)));
 				if(DX>0){
 					World.bodyufo.dx+=a/ Math.sqrt((DY*DY)/(DX*DX)+1);
 				}

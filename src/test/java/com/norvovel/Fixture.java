@@ -24,6 +24,8 @@ class Fixture {
 	static final ObjenesisStd OBJENESIS = new ObjenesisStd();
 	/** The game's calls to the bridge, by name. */
 	static final List<String> bridgecalls = new ArrayList<String>();
+	/** The texts shown in the game's text pool. */
+	static final List<String> texts = new ArrayList<String>();
 
 	static void start() throws Exception {
 		Gdx.files = new LwjglFiles();
@@ -64,7 +66,14 @@ class Fixture {
 		World.patterns = null;
 		GameScreen.win = false;
 		GameScreen.lose = false;
-		GameScreen.textpool = new TextPool(null, null);
+		texts.clear();
+		GameScreen.textpool = new TextPool(null, null) {
+			@Override
+			void put(String text) {
+				texts.add(text);
+				super.put(text);
+			}
+		};
 		GameScreen.achievements = new Achievements(GameScreen.textpool);
 		bridgecalls.clear();
 		UIClass.bridgeinterface = (BridgeInterface) Proxy.newProxyInstance(BridgeInterface.class.getClassLoader(),
@@ -108,6 +117,7 @@ class Fixture {
 		World.WA = null;
 		Controller.defaultdy = World.dy;
 		World.bodyufo = new BodyUFO(World.width / 2f, World.height / 2f);
+		World.bodyufo.kshield = World.keasy;
 		if (level != null) world.loadlevel(level);
 		else World.level = new Array<Leveltask>();
 		World.map = new Array<Task>();

@@ -16,7 +16,7 @@ public class BodyTest {
 	@Before
 	public void start() throws Exception {
 		Fixture.start();
-		Fixture.world(null);
+		new World("small");
 	}
 
 	@Test

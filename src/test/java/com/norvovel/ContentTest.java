@@ -54,7 +54,7 @@ public class ContentTest {
 						UIClass.gamebrunch = branch;
 						Controller.type = control;
 						World.patterns = null;
-						Fixture.world(level);
+						new World(level);
 						assertTrue(World.level.size > 0);
 						for (Leveltask line : World.level) {
 							if (line.name.startsWith("texts-")) {
@@ -71,7 +71,7 @@ public class ContentTest {
 	@Test
 	public void levelIsWonWhenNothingIsLeftAndTheResultIsSaved() {
 		UIClass.currentlevel = UIClass.HARD;
-		World world = Fixture.world("quick");
+		World world = new World("small");
 		Fixture.run(world, 1);
 		assertFalse(GameScreen.win);
 		Fixture.run(world, 9);
@@ -86,7 +86,7 @@ public class ContentTest {
 
 	@Test
 	public void craftOutOfFuelLosesAndAClearedFieldIsNoWinThen() {
-		World world = Fixture.world("quick");
+		World world = new World("small");
 		World.bodyufo.m = 0;
 		Fixture.run(world, 10);
 		assertTrue(GameScreen.lose);
@@ -99,7 +99,7 @@ public class ContentTest {
 	public void trophyIsAnnouncedWhenItsStageIsWon() {
 		UIClass.gamebrunch = 1;
 		UIClass.currentcoma = 9;
-		World world = Fixture.world("quick");
+		World world = new World("small");
 		Fixture.run(world, 10);
 		assertTrue(GameScreen.win);
 		assertEquals(Arrays.asList(Gdx.files.internal("data/txt/UI/texts-en/trof-get-2.txt").readString()), Fixture.texts);

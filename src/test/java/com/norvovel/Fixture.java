@@ -1,72 +1,112 @@
 package com.norvovel;
 
+import static org.mockito.Mockito.mockConstruction;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
-import org.objenesis.ObjenesisStd;
-
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Sets up, without natives or a GL context, the state the program would have made before a job
- * runs: the desktop's files, a 720x720 window, the loaded regions, Main's sound state, a fresh
- * save, and a World whose font and music are left out. Everything after that is the real code.
+ * The desktop program as Starter joins it, without natives or a GL context: a 720x720 window
+ * whose GL calls, sprite batches and fonts do nothing, silent audio, and the regions that
+ * LoadingScreen would have cut from the sheets. Main starts for real; from there on every job
+ * runs through the game's own code.
  */
 class Fixture {
-	static final ObjenesisStd OBJENESIS = new ObjenesisStd();
-	/** The game's calls to the bridge, by name. */
+	/** The game's calls to the bridge, by name and argument. */
 	static final List<String> bridgecalls = new ArrayList<String>();
-	/** The texts shown in the game's text pool. */
+	/** The texts put in the game's text pool. */
 	static final List<String> texts = new ArrayList<String>();
+	/** Music and sounds: what is playing now, and every play in order. */
+	static final Set<String> playing = java.util.Collections.synchronizedSet(new HashSet<String>());
+	static final List<String> played = java.util.Collections.synchronizedList(new ArrayList<String>());
+	static final Set<Integer> keys = new HashSet<Integer>();
+	static int touchx, touchy;
+	static boolean touched, justtouched;
+	static boolean exited;
+	static Main main;
+	static Object mocks;
 
 	static void start() throws Exception {
+		if (mocks == null) mocks = new Object[] { mockConstruction(SpriteBatch.class), mockConstruction(BitmapFont.class) };
 		Gdx.files = new LwjglFiles();
-		Gdx.input = (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class },
-				(proxy, method, args) -> method.getReturnType() == boolean.class ? (Object) false
-						: method.getReturnType() == float.class ? (Object) 0f
-								: method.getReturnType() == int.class ? (Object) 0 : null);
-		Screen.SCREEN_WIDTH_REAL = 720;
-		Screen.SCREEN_HEIGHT_REAL = 720;
-		Screen.SCREEN_WIDTH = 480;
-		Screen.SCREEN_HEIGHT = 720;
-		Screen.START_X = 120;
-		Screen.START_Y = 0;
-		Main.language = "en";
+		Gdx.gl = Gdx.gl10 = stub(GL10.class, null);
+		Gdx.graphics = stub(Graphics.class, (p, m, a) -> m.getName().startsWith("get") && m.getReturnType() == int.class ? 720
+				: m.getName().equals("getGL10") ? Gdx.gl10 : m.getName().equals("getDeltaTime") ? 1 / 60f : null);
+		Gdx.audio = stub(Audio.class, (p, m, a) -> {
+			String name = ((FileHandle) a[0]).name();
+			return stub(m.getReturnType(), (p2, m2, a2) -> {
+				if (m2.getName().equals("play")) {
+					played.add(name);
+					playing.add(name);
+				}
+				if (m2.getName().equals("stop") || m2.getName().equals("dispose")) playing.remove(name);
+				return m2.getName().equals("isPlaying") ? playing.contains(name) : null;
+			});
+		});
+		Gdx.app = stub(Application.class, (p, m, a) -> {
+			exited |= m.getName().equals("exit");
+			return null;
+		});
+		Gdx.input = stub(Input.class, (p, m, a) -> {
+			switch (m.getName()) {
+			case "getX": return touchx;
+			case "getY": return touchy;
+			case "isTouched": return touched;
+			case "justTouched": return justtouched;
+			case "isKeyPressed": return keys.contains(a[0]);
+			default: return null;
+			}
+		});
+		keys.clear();
+		playing.clear();
+		touched = justtouched = exited = false;
+		Gdx.files.external("norvovel-current.txt").delete();
+		UIClass.currentUFO = UIClass.currentcoma = UIClass.gamebrunch = 0;
+		UIClass.currentlevel = UIClass.EASY;
+		Controller.type = Controller.TYPE_GYRO;
+		World.patterns = null;
+		World.WA = null;
+		GameScreen.win = GameScreen.lose = false;
+		bridgecalls.clear();
+		UIClass.bridgeinterface = stub(BridgeInterface.class, (p, m, a) -> {
+			bridgecalls.add(m.getName() + (a != null && a.length == 1 ? a[0] : ""));
+			return null;
+		});
+
+		Main.setlanguage("en");
+		main = new Main();
+		main.create();
 		for (Field f : Textures.class.getFields()) {
 			if (!Modifier.isStatic(f.getModifiers())) continue;
 			if (f.getType() == TextureRegion.class) f.set(null, new TextureRegion());
 			if (f.getType() == Array.class) {
 				Array<TextureRegion> frames = new Array<TextureRegion>();
-				for (int i = 0; i < 8; i++) frames.add(new TextureRegion());
+				for (int i = 0; i < (f.getName().equals("MENUREGIONS") ? 56 : 8); i++) frames.add(new TextureRegion());
 				f.set(null, frames);
 			}
 		}
-		while (Textures.MENUREGIONS.size < 56) Textures.MENUREGIONS.add(new TextureRegion());
-		set(Main.class, "soundstimes", new float[6]);
-		set(Main.class, "soundsperiods", new float[6]);
-		Main.sounds = new Sound[6];
-		Main.spool = new Array<Sound>();
-		Gdx.files.external("norvovel-current.txt").delete();
-		UIClass.currentUFO = 0;
-		UIClass.currentcoma = 0;
-		UIClass.gamebrunch = 0;
-		UIClass.currentlevel = UIClass.EASY;
-		UIClass.godmode = false;
-		UIClass.loadcurrent();
-		UIClass.loadUI();
-		Controller.type = Controller.TYPE_CONTROL_RIGHT;
-		World.patterns = null;
-		GameScreen.win = false;
-		GameScreen.lose = false;
+		main.setScreen(new MenuScreen(main));
 		texts.clear();
+		played.clear();
 		GameScreen.textpool = new TextPool(null, null) {
 			@Override
 			void put(String text) {
@@ -75,53 +115,53 @@ class Fixture {
 			}
 		};
 		GameScreen.achievements = new Achievements(GameScreen.textpool);
-		bridgecalls.clear();
-		UIClass.bridgeinterface = (BridgeInterface) Proxy.newProxyInstance(BridgeInterface.class.getClassLoader(),
-				new Class<?>[] { BridgeInterface.class }, (proxy, method, args) -> {
-					bridgecalls.add(method.getName() + (args != null && args.length == 1 ? args[0] : ""));
-					return null;
-				});
-	}
-
-	static void set(Class<?> c, String name, Object value) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		f.set(null, value);
 	}
 
 	/**
-	 * A World as its constructor leaves it, less the font and the thruster sound.
+	 * An interface whose calls answer the handler, or zero, false and null.
 	 */
-	static World world(String level) {
-		World world = OBJENESIS.newInstance(World.class);
-		World.width = Screen.SCREEN_WIDTH;
-		World.height = Screen.SCREEN_HEIGHT;
-		World.dy = World.height / 5f;
-		World.btypes = new boolean[20];
-		World.bodyplanet = new Array<BodyPlanet>();
-		World.bodygas = new Array<BodyGas>();
-		World.bodytrash = new Array<BodyTrash>();
-		World.bodyenemy = new Array<BodyCrab>();
-		World.bodyfriend = new Array<BodyCrab>();
-		World.bodydust = new Array<BodyDust>();
-		World.bodystars = new Array<BodyStar>();
-		World.bodytext = new Array<BodyText>();
-		World.center = new BodyDust(World.width / 2f, World.height / 2f, 0);
-		World.top = new BodyDust(World.width / 2f, 11f * World.height, 0);
-		World.bottom = new BodyDust(World.width / 2f, -10f * World.height, 0);
-		World.time = 0f;
-		World.skip321 = false;
-		World.g = 0.07f;
-		World.dustdt = 0.1f;
-		World.dusttime = 0f;
-		World.WA = null;
-		Controller.defaultdy = World.dy;
-		World.bodyufo = new BodyUFO(World.width / 2f, World.height / 2f);
-		World.bodyufo.kshield = World.keasy;
-		if (level != null) world.loadlevel(level);
-		else World.level = new Array<Leveltask>();
-		World.map = new Array<Task>();
-		return world;
+	@SuppressWarnings("unchecked")
+	static <T> T stub(Class<T> type, InvocationHandler handler) {
+		if (!type.isInterface()) return null;
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
+			Object answer = handler == null ? null : handler.invoke(p, m, a);
+			if (answer != null || !m.getReturnType().isPrimitive()) return answer;
+			Class<?> t = m.getReturnType();
+			return t == boolean.class ? false : t == float.class ? 0f : t == long.class ? 0L : t == void.class ? null : (Object) 0;
+		});
+	}
+
+	static Screen screen() {
+		return main.screen;
+	}
+
+	/**
+	 * Frames of the current screen at 60 a second.
+	 */
+	static void frames(float seconds) {
+		for (int i = 0; i < seconds * 60; i++) main.render();
+	}
+
+	/**
+	 * Updates of the current screen at 60 a second, without drawing.
+	 */
+	static void updates(float seconds) {
+		for (int i = 0; i < seconds * 60; i++) main.screen.update(1 / 60f);
+	}
+
+	/**
+	 * A tap at a point given in field coordinates of the play area, as the finger would touch it.
+	 */
+	static void tap(float fieldx, float fieldy) {
+		touchx = (int) (Screen.START_X + fieldx);
+		touchy = (int) (Screen.SCREEN_HEIGHT_REAL - Screen.START_Y - fieldy);
+		touched = justtouched = true;
+		main.render();
+		touched = justtouched = false;
+	}
+
+	static void tap(Body body) {
+		tap(body.x, body.y);
 	}
 
 	/**

@@ -1,0 +1,88 @@
+package com.norvovel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The desktop start, the main menu and the settings screen.
+ */
+public class MenuTest {
+	MenuScreen menu;
+
+	@Before
+	public void start() throws Exception {
+		Fixture.start();
+		menu = (MenuScreen) Fixture.screen();
+		Fixture.frames(1);
+	}
+
+	BodyMenuItem item(int hint) {
+		for (BodyMenuItem item : menu.bmi) if (item.hint == hint) return item;
+		throw new AssertionError(hint);
+	}
+
+	@Test
+	public void startLoadsTheStagesAndTheSheetsThenTheMenuPlaysItsTrack() {
+		assertEquals(71, UIClass.uitaskufo.size);
+		assertEquals(3, Main.manager.getQueuedAssets());
+		assertTrue(Fixture.playing.contains("main.mp3"));
+	}
+
+	@Test
+	public void campaignOpensItsSubmenuWhosePartsOpenTheirMapsAndBackReturns() {
+		Fixture.tap(item(BodyMenuItem.CAMPAIGN));
+		assertEquals(1, MenuScreen.activelistnumber);
+		Fixture.frames(1.5f);
+		Fixture.tap(item(BodyMenuItem.BACK));
+		assertEquals(0, MenuScreen.activelistnumber);
+		Fixture.frames(1.5f);
+		Fixture.tap(item(BodyMenuItem.CAMPAIGN));
+		Fixture.frames(1.5f);
+		Fixture.tap(item(BodyMenuItem.PART2));
+		assertEquals(1, ((MapScreen) Fixture.screen()).brunchtostart);
+		assertTrue(Fixture.playing.contains("morze.mp3"));
+	}
+
+	@Test
+	public void newListAnswersOnlyOnceItsItemsHaveComeIn() {
+		Fixture.tap(item(BodyMenuItem.CAMPAIGN));
+		Fixture.tap(item(BodyMenuItem.PART1));
+		assertTrue(Fixture.screen() instanceof MenuScreen);
+		Fixture.frames(1.5f);
+		Fixture.tap(item(BodyMenuItem.PART1));
+		assertEquals(0, ((MapScreen) Fixture.screen()).brunchtostart);
+	}
+
+	@Test
+	public void musicAndSoundTogglesAreKeptWhenTheGameExits() {
+		Fixture.tap(MenuScreen.bodymusic);
+		Fixture.tap(MenuScreen.bodysounds);
+		assertFalse(Main.musicon);
+		assertFalse(Main.soundson);
+		Fixture.tap(item(BodyMenuItem.EXIT));
+		assertTrue(Fixture.exited);
+		Main.musicon = Main.soundson = true;
+		UIClass.loadcurrent();
+		assertFalse(Main.musicon);
+		assertFalse(Main.soundson);
+	}
+
+	@Test
+	public void settingsPickTheTouchPadAsARadioPairAndNextReturns() {
+		Fixture.tap(item(BodyMenuItem.SETTINGS));
+		SettingsScreen settings = (SettingsScreen) Fixture.screen();
+		assertEquals("Settings", settings.texttitle);
+		assertEquals(1, settings.btngyro.state);
+		Fixture.tap(settings.btntouch);
+		assertEquals(Controller.TYPE_CONTROL_RIGHT, Controller.type);
+		assertEquals(0, settings.btngyro.state);
+		Fixture.tap(settings.btntouch);
+		assertEquals(1, settings.btntouch.state);
+		Fixture.tap(settings.btnnext);
+		assertTrue(Fixture.screen() instanceof MenuScreen);
+	}
+}

@@ -100,7 +100,8 @@ class Fixture {
 			if (f.getType() == TextureRegion.class) f.set(null, new TextureRegion());
 			if (f.getType() == Array.class) {
 				Array<TextureRegion> frames = new Array<TextureRegion>();
-				for (int i = 0; i < (f.getName().equals("MENUREGIONS") ? 56 : 8); i++) frames.add(new TextureRegion());
+				int size = f.getName().equals("MENUREGIONS") ? 56 : f.getName().startsWith("TROF") ? 14 : 8;
+				for (int i = 0; i < size; i++) frames.add(new TextureRegion());
 				f.set(null, frames);
 			}
 		}

@@ -161,6 +161,14 @@ class Fixture {
 		touched = justtouched = false;
 	}
 
+	/**
+	 * The item of the shown menu that has this hint.
+	 */
+	static BodyMenuItem item(int hint) {
+		for (BodyMenuItem item : ((MenuScreen) main.screen).bmi) if (item.hint == hint) return item;
+		throw new AssertionError(hint);
+	}
+
 	static void tap(Body body) {
 		tap(body.x, body.y);
 	}

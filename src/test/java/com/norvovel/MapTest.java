@@ -126,11 +126,9 @@ public class MapTest {
 	@Test
 	public void allChaptersAsksTheBillingScreen() {
 		Fixture.frames(1);
-		for (BodyMenuItem item : ((MenuScreen) Fixture.screen()).bmi)
-			if (item.hint == BodyMenuItem.CAMPAIGN) Fixture.tap(item);
+		Fixture.tap(Fixture.item(BodyMenuItem.CAMPAIGN));
 		Fixture.frames(1.5f);
-		for (BodyMenuItem item : ((MenuScreen) Fixture.screen()).bmi)
-			if (item.hint == BodyMenuItem.ALLCHAPTERS) Fixture.tap(item);
+		Fixture.tap(Fixture.item(BodyMenuItem.ALLCHAPTERS));
 		assertEquals("[showbillingactivity]", Fixture.bridgecalls.toString());
 	}
 

@@ -11,18 +11,10 @@ import org.junit.Test;
  * The desktop start, the main menu and the settings screen.
  */
 public class MenuTest {
-	MenuScreen menu;
-
 	@Before
 	public void start() throws Exception {
 		Fixture.start();
-		menu = (MenuScreen) Fixture.screen();
 		Fixture.frames(1);
-	}
-
-	BodyMenuItem item(int hint) {
-		for (BodyMenuItem item : menu.bmi) if (item.hint == hint) return item;
-		throw new AssertionError(hint);
 	}
 
 	@Test
@@ -34,26 +26,26 @@ public class MenuTest {
 
 	@Test
 	public void campaignOpensItsSubmenuWhosePartsOpenTheirMapsAndBackReturns() {
-		Fixture.tap(item(BodyMenuItem.CAMPAIGN));
+		Fixture.tap(Fixture.item(BodyMenuItem.CAMPAIGN));
 		assertEquals(1, MenuScreen.activelistnumber);
 		Fixture.frames(1.5f);
-		Fixture.tap(item(BodyMenuItem.BACK));
+		Fixture.tap(Fixture.item(BodyMenuItem.BACK));
 		assertEquals(0, MenuScreen.activelistnumber);
 		Fixture.frames(1.5f);
-		Fixture.tap(item(BodyMenuItem.CAMPAIGN));
+		Fixture.tap(Fixture.item(BodyMenuItem.CAMPAIGN));
 		Fixture.frames(1.5f);
-		Fixture.tap(item(BodyMenuItem.PART2));
+		Fixture.tap(Fixture.item(BodyMenuItem.PART2));
 		assertEquals(1, ((MapScreen) Fixture.screen()).brunchtostart);
 		assertTrue(Fixture.playing.contains("morze.mp3"));
 	}
 
 	@Test
 	public void newListAnswersOnlyOnceItsItemsHaveComeIn() {
-		Fixture.tap(item(BodyMenuItem.CAMPAIGN));
-		Fixture.tap(item(BodyMenuItem.PART1));
+		Fixture.tap(Fixture.item(BodyMenuItem.CAMPAIGN));
+		Fixture.tap(Fixture.item(BodyMenuItem.PART1));
 		assertTrue(Fixture.screen() instanceof MenuScreen);
 		Fixture.frames(1.5f);
-		Fixture.tap(item(BodyMenuItem.PART1));
+		Fixture.tap(Fixture.item(BodyMenuItem.PART1));
 		assertEquals(0, ((MapScreen) Fixture.screen()).brunchtostart);
 	}
 
@@ -63,7 +55,7 @@ public class MenuTest {
 		Fixture.tap(MenuScreen.bodysounds);
 		assertFalse(Main.musicon);
 		assertFalse(Main.soundson);
-		Fixture.tap(item(BodyMenuItem.EXIT));
+		Fixture.tap(Fixture.item(BodyMenuItem.EXIT));
 		assertTrue(Fixture.exited);
 		Main.musicon = Main.soundson = true;
 		UIClass.loadcurrent();
@@ -73,7 +65,7 @@ public class MenuTest {
 
 	@Test
 	public void settingsPickTheTouchPadAsARadioPairAndNextReturns() {
-		Fixture.tap(item(BodyMenuItem.SETTINGS));
+		Fixture.tap(Fixture.item(BodyMenuItem.SETTINGS));
 		SettingsScreen settings = (SettingsScreen) Fixture.screen();
 		assertEquals("Settings", settings.texttitle);
 		assertEquals(1, settings.btngyro.state);

@@ -132,7 +132,7 @@ public class GameScreen extends  Screen {
 			if (btnplus5.isinside(Gdx.input.getX(), Gdx.input.getY(), true))
 			{
 				//открыть страницу в магазине
-				UIClass.bridgeinterface.showmarketpage();
+				if (UIClass.bridgeinterface != null) UIClass.bridgeinterface.showmarketpage();
 			} else {
 				if ((lose || win)) {
 					if (World.WA != null)

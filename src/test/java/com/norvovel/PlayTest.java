@@ -86,6 +86,19 @@ public class PlayTest {
 	}
 
 	@Test
+	public void plusFiveWithoutABridgeLeavesTheWinScreenAsItIs() {
+		UIClass.bridgeinterface = null;
+		UIClass.maxUFO = 8;
+		GameScreen game = play(1, "small");
+		Fixture.updates(0.6f);
+		Fixture.tap(240, 600);
+		Fixture.updates(6);
+		Fixture.tap(game.btnplus5);
+		assertTrue(GameScreen.win);
+		assertTrue(Fixture.screen() == game);
+	}
+
+	@Test
 	public void lostStageIsPlayedAgainOnATapAndBackLeavesForTheMap() {
 		GameScreen game = play(1, "small");
 		World.bodyufo.m = 0;

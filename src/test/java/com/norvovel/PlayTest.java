@@ -25,6 +25,18 @@ public class PlayTest {
 		return (GameScreen) Fixture.screen();
 	}
 
+	/**
+	 * Stage 1 played to its end with progress 8, so the win screen shows "+5".
+	 */
+	GameScreen won() {
+		UIClass.maxUFO = 8;
+		GameScreen game = play(1, "small");
+		Fixture.updates(0.6f);
+		Fixture.tap(240, 600);
+		Fixture.updates(6);
+		return game;
+	}
+
 	@Test
 	public void countdownHoldsTheWorldUntilItEndsOrATapSkipsIt() {
 		play(1, "small");
@@ -64,11 +76,7 @@ public class PlayTest {
 	@Test
 	public void winCountsStarsSavesTheResultAndATapStartsTheNextStage() {
 		UIClass.currentlevel = UIClass.NORMAL;
-		UIClass.maxUFO = 8;
-		GameScreen game = play(1, "small");
-		Fixture.updates(0.6f);
-		Fixture.tap(240, 600);
-		Fixture.updates(6);
+		GameScreen game = won();
 		assertTrue(GameScreen.win);
 		Fixture.main.render();
 		assertEquals(3, GameScreen.stats1);
@@ -88,11 +96,7 @@ public class PlayTest {
 	@Test
 	public void plusFiveWithoutABridgeLeavesTheWinScreenAsItIs() {
 		UIClass.bridgeinterface = null;
-		UIClass.maxUFO = 8;
-		GameScreen game = play(1, "small");
-		Fixture.updates(0.6f);
-		Fixture.tap(240, 600);
-		Fixture.updates(6);
+		GameScreen game = won();
 		Fixture.tap(game.btnplus5);
 		assertTrue(GameScreen.win);
 		assertTrue(Fixture.screen() == game);

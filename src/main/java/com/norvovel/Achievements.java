@@ -22,6 +22,7 @@ public class Achievements
 			{
 				killslastsecond--;
 				killtimes.removeValue(killtimes.get(i), true);
+				i--;
 		}	}
 		if ( killslastsecond >= 3 ) newach(5);
 		if ( killslastsecond >= 10 ) newach(6);
@@ -42,6 +43,7 @@ public class Achievements
 			{
 				bonuslastsecond--;
 				bonustimes.removeValue(bonustimes.get(i), true);
+				i--;
 		}	}
 		if ( bonuslastsecond >= 5 ) newach(8);
 		if ( bonuslastsecond >= 10 ) newach(9);

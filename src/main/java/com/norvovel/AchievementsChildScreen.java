@@ -122,5 +122,9 @@ public class AchievementsChildScreen extends Screen
 	@Override
 	public void dispose() 
 	{
+		// This screen's own batch hides the one Screen made, so both are released.
+		spriteBatch.dispose();
+		super.spriteBatch.dispose();
+		font.dispose();
 	}
 }

@@ -41,6 +41,8 @@ public class AchievementsScreen extends Screen
 		World.clearsome();
 		btnnext = new BodyButton( SCREEN_WIDTH/2 , Screen.SCREEN_WIDTH * 0.075f , 2 );
 		touched = false;
+	    // Screen made a batch already; it is released before this one takes its place.
+	    spriteBatch.dispose();
 	    spriteBatch	= new	SpriteBatch();
 	    fontscale = SCREEN_HEIGHT/480.0f;
 	    font = new  BitmapFont(Gdx.files.internal("data/txt/font.fnt"), false);
@@ -234,6 +236,7 @@ public class AchievementsScreen extends Screen
 	@Override
 	public void dispose() 
 	{
-
+		spriteBatch.dispose();
+		font.dispose();
 	}	
 }

@@ -928,6 +928,7 @@ public class BodyCrab extends Body {
 						if(collision(World.bodygas.get(i))){
 							m -= World.bodygas.get(i).m*5;
 							World.bodygas.removeValue(World.bodygas.get(i), true);
+							i--;
 						}
 					}
 				}

@@ -68,6 +68,7 @@ public class BodyTrash extends Body {
 					World.bodystars.add(new BodyStar(x,y,World.dy*0.59f,-World.dy*0.81f,1));
 					World.bodystars.add(new BodyStar(x,y,-World.dy*0.59f,-World.dy*0.81f,1));
 					Main.playsound(Main.SOUND_SH, 1);
+					break;
 				}
 			}
 		}

@@ -178,6 +178,6 @@ public class EndScreen extends Screen {
  
     @Override
     public void dispose() {
- 
+        spriteBatch.dispose();
     }
 }

@@ -300,7 +300,7 @@ public class GameScreen extends  Screen {
 			else
 			{
 				// The record is stored in tenths of a second: a time of 12.34 is saved as 123.
-				if (World.WA.timetodisplay > UIClass.lastrecord/10)
+				if (World.WA.timetodisplay > UIClass.lastrecord/10f)
 				{
 					// Saves only once per lose screen, although this branch is drawn every frame.
 					if (!recordsaved)
@@ -456,5 +456,7 @@ public class GameScreen extends  Screen {
 	public void dispose () {
    		
 		world.dispose();
+		spriteBatch.dispose();
+		font.dispose();
 	}
 }

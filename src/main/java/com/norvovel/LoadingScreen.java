@@ -78,6 +78,7 @@ public class LoadingScreen extends Screen {
 
 	@Override
 	public void dispose() {
-
+		spriteBatch.dispose();
+		font.dispose();
 	}
 }

@@ -143,21 +143,23 @@ public class Main extends Game {
 
 	/**
 	 * Worker that plays queued sounds in order at a fixed volume of 0.4 and polls every 10 ms
-	 * while the queue is empty.
+	 * while the queue is empty. The queue is shared with the render thread, so both lock it. An
+	 * interrupt ends the worker.
 	 */
 	public static Thread soundthread = new Thread(new Runnable() {
 		public void run() {
 			while (true) {
-				if (spool.size > 0 ) 
+				Sound sound = null;
+				synchronized (spool) { if (spool.size > 0) sound = spool.removeIndex(0); }
+				if (sound != null) 
 				try {
-				spool.get(0).play(0.4f);
-				spool.removeIndex(0);
+				sound.play(0.4f);
 				} catch (Exception ex) {}
 				else 
 					try {
 						Thread.sleep(10);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					} 
 			}
 		}
@@ -171,16 +173,17 @@ public class Main extends Game {
 		soundthread = new Thread( new Runnable() {
 			public void run() {
 				while (true) {
-					if (spool.size > 0 ) 
+					Sound sound = null;
+					synchronized (spool) { if (spool.size > 0) sound = spool.removeIndex(0); }
+					if (sound != null) 
 					try {
-					spool.get(0).play(0.4f);
-					spool.removeIndex(0);
+					sound.play(0.4f);
 					} catch (Exception ex) {}
 					else 
 						try {
 							Thread.sleep(10);
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							return;
 						} 
 				}
 			}
@@ -196,7 +199,7 @@ public class Main extends Game {
 		if (soundstimes[argsound] <= 0) {
 			if (soundson) {
 				try {
-					spool.add(sounds[argsound]);
+					synchronized (spool) { spool.add(sounds[argsound]); }
 				} catch (Exception ex) {}
 			}
 			soundstimes[argsound] += soundsperiods[argsound];
@@ -208,7 +211,7 @@ public class Main extends Game {
 	 */
 	public static void playclick() {
 		if (soundson) {
-			spool.add(sounds[SOUND_TUK]);
+			synchronized (spool) { spool.add(sounds[SOUND_TUK]); }
 		}		
 	}
 	

@@ -68,6 +68,8 @@ public class MapScreen extends Screen{
         
         touched = false;
         
+        // Screen made a batch already; it is released before this one takes its place.
+        spriteBatch.dispose();
         spriteBatch = new SpriteBatch();
         
         dustdt = 0.1f;
@@ -424,5 +426,6 @@ public class MapScreen extends Screen{
 
     @Override
     public void dispose() {
+        spriteBatch.dispose();
     }
 }

@@ -310,7 +310,10 @@ public class MenuScreen extends Screen
 	@Override
 	public void dispose()
 	{
-		
+		// This screen's own batch hides the one Screen made, so both are released.
+		spriteBatch.dispose();
+		super.spriteBatch.dispose();
+		font.dispose();
 	}
 
 }

@@ -55,10 +55,10 @@ public class NorvovelActivity extends AndroidApplication implements
 		super.onPause();
 		try {
 			GameScreen.paused = true;
-			// Nulling the thread makes getStartScreen build a new one, since a Thread cannot be
-			// started twice.
+			// An interrupt ends the thread's loop (Android has no Thread.stop). Nulling it makes
+			// onResume build a new one, since a Thread cannot be started twice.
 			if (Main.soundthread != null) {
-				Main.soundthread.stop();
+				Main.soundthread.interrupt();
 				Main.soundthread = null;
 			}
 		} catch (Exception e) {
@@ -70,6 +70,8 @@ public class NorvovelActivity extends AndroidApplication implements
 	};
 
 	protected void onResume() {
+		// onPause ended the sound thread; its successor is started by the next frame's Screen.sleep.
+		if (Main.soundthread == null) Main.initsoundthread();
 		super.onResume();
 		String ln = "" + getApplicationContext().getResources().getConfiguration().locale.getLanguage();
 		Main.setlanguage(ln);
@@ -90,8 +92,10 @@ public class NorvovelActivity extends AndroidApplication implements
 
 	@Override
 	public void alert(int idalert) {
-		// Kept in a field so the posted runnable can reach it.
+		// The posted runnable keeps its own reference, so a second alert before it runs does not
+		// replace this one.
 		bld = new AlertDialog.Builder(this);
+		final AlertDialog.Builder shown = bld;
 
 		String message = "";
 		// Only id 0 has a message. Any other id shows an empty dialog.
@@ -105,7 +109,7 @@ public class NorvovelActivity extends AndroidApplication implements
 		Log.d("norvovel", "Showing alert dialog: " + message);
 		uithread.post(new Runnable() {
 			public void run() {
-				 bld.create().show();
+				 shown.create().show();
 			}
 		});
 
@@ -122,7 +126,12 @@ public class NorvovelActivity extends AndroidApplication implements
 			intent.setData(Uri.parse("market://details?id=com.norvovel"));
 			startActivity(intent);
 		} catch (Exception e) {
-			Toast.makeText(this, R.string.nomarket, Toast.LENGTH_SHORT).show();
+			// Game code calls this on the render thread, which has no looper for a toast.
+			uithread.post(new Runnable() {
+				public void run() {
+					Toast.makeText(NorvovelActivity.this, R.string.nomarket, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 

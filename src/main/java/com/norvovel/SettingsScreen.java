@@ -174,7 +174,10 @@ public class SettingsScreen extends Screen
 	@Override
 	public void dispose() 
 	{
-		
+		// This screen's own batch hides the one Screen made, so both are released.
+		spriteBatch.dispose();
+		super.spriteBatch.dispose();
+		font.dispose();
 	}
 
 }

@@ -38,7 +38,8 @@ public class TextPool {
 	
 	void update(float dt){
 		
-		for(int i=0; i < textarray.size; i++)
+		// Backwards, since an entry that expires removes itself from the array.
+		for(int i=textarray.size-1; i >= 0; i--)
 			textarray.get(i).update(dt);
 		
 		// The bonus shrinks by elapsed time and never drops below zero, so a burst of messages

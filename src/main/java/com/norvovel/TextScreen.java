@@ -182,7 +182,10 @@ public class TextScreen extends Screen  {
 
 	@Override
 	public void dispose() {
-		
+		// This screen's own batch hides the one Screen made, so both are released.
+		spriteBatch.dispose();
+		super.spriteBatch.dispose();
+		font.dispose();
 	}
 
 }

@@ -110,7 +110,10 @@ public class TrofChildScreen extends Screen{
 	}
 	@Override
 	public void dispose() {
-		
+		// This screen's own batch hides the one Screen made, so both are released.
+		spriteBatch.dispose();
+		super.spriteBatch.dispose();
+		font.dispose();
 	}
 	@Override
 	public void pause() {

@@ -205,6 +205,8 @@ public class World {
 		// Scale is relative to a 480-high layout. At height 960, fontscale is 2 and the font scale
 		// is 1.
 		fontscale =  height/480f;
+		// The font is shared by every World, so the last level's one is released here.
+		if (font != null) font.dispose();
 		font = new BitmapFont(Gdx.files.internal("data/txt/font.fnt"), false);
 		font.setScale(0.5f*fontscale);
 		btypes = new boolean[20];
@@ -386,7 +388,7 @@ public class World {
 						}
 					}
 				}
-				level.removeIndex(i);
+				level.removeIndex(i--);
 			}
 		}
 		for (i=0;i<map.size;i++) {
@@ -416,7 +418,7 @@ public class World {
 						bodyfriend.add(new BodyCrab(map.get(i).x*width/10f,map.get(i).y*height/10f,map.get(i).dx*dy,false,map.get(i).bodytype,true));
 					} 
 				}
-				map.removeIndex(i);
+				map.removeIndex(i--);
 			}
 		}
 		

@@ -90,7 +90,7 @@ public class AchievementsTest {
 	}
 
 	@Test
-	public void listOpensTheScreenOfARowAndItsNextReturns() {
+	public void listOpensTheScreenOfARowAndItsNextReturns() throws Exception {
 		Fixture.main.setScreen(new AchievementsScreen(Fixture.main));
 		AchievementsScreen list = (AchievementsScreen) Fixture.screen();
 		assertEquals(20, list.bodytext.size);
@@ -99,7 +99,9 @@ public class AchievementsTest {
 		Fixture.tap(list.bodytext.get(8).x, list.bodytext.get(8).y - list.cam_y);
 		AchievementsChildScreen child = (AchievementsChildScreen) Fixture.screen();
 		assertEquals("Fuel rush", child.texttitle);
+		Fixture.released(list);
 		Fixture.tap(child.btnnext);
+		Fixture.released(child);
 		assertTrue(Fixture.screen() instanceof AchievementsScreen);
 		Fixture.frames(0.6f);
 		Fixture.tap(((AchievementsScreen) Fixture.screen()).btnnext);

@@ -1,6 +1,7 @@
 package com.norvovel;
 
 import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.verify;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -167,6 +168,19 @@ class Fixture {
 	static BodyMenuItem item(int hint) {
 		for (BodyMenuItem item : ((MenuScreen) main.screen).bmi) if (item.hint == hint) return item;
 		throw new AssertionError(hint);
+	}
+
+	/**
+	 * Fails unless the screen, now left, has released each sprite batch and font that it holds.
+	 */
+	static void released(Screen left) throws Exception {
+		for (Class<?> c = left.getClass(); c != Object.class; c = c.getSuperclass())
+			for (Field f : c.getDeclaredFields()) {
+				f.setAccessible(true);
+				Object held = Modifier.isStatic(f.getModifiers()) ? null : f.get(left);
+				if (held instanceof SpriteBatch) verify((SpriteBatch) held).dispose();
+				if (held instanceof BitmapFont) verify((BitmapFont) held).dispose();
+			}
 	}
 
 	static void tap(Body body) {

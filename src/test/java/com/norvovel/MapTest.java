@@ -93,13 +93,14 @@ public class MapTest {
 	}
 
 	@Test
-	public void storyTextShowsTheCharacterOfItsChapterAndATapGoesOn() {
+	public void storyTextShowsTheCharacterOfItsChapterAndATapGoesOn() throws Exception {
 		UIClass.currentcoma = 21;
 		UIClass.shownextcoma(false);
 		TextScreen text = (TextScreen) Fixture.screen();
 		assertEquals("Chapter 2", text.texttitle);
 		assertEquals(Textures.KVADRATUSREGIONS.first(), text.bodyanimation.avatars.get(0).first());
 		Fixture.tap(240, 360);
+		Fixture.released(text);
 		assertEquals(22, UIClass.currentcoma);
 		assertEquals(22, UIClass.maxcoma);
 		assertTrue(Fixture.screen() instanceof GameScreen);

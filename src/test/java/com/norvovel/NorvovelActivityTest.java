@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 
 /**
@@ -81,7 +83,7 @@ public class NorvovelActivityTest {
 	}
 
 	@Test
-	public void progressSavedOnPauseIsReadBackOnResume() {
+	public void progressSavedOnPauseIsReadBackOnResume() throws Exception {
 		assertSame(activity, UIClass.bridgeinterface);
 		assertEquals("en", Main.language);
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
@@ -89,9 +91,14 @@ public class NorvovelActivityTest {
 		UIClass.currentUFO = 12;
 		UIClass.resultsUFO[3] = 3;
 		Controller.type = Controller.TYPE_CONTROL_RIGHT;
+		Main.spool = new Array<Sound>();
+		Thread sounds = Main.soundthread;
+		sounds.start();
 		controller.pause();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertNull(Main.soundthread);
+		sounds.join(1000);
+		assertFalse(sounds.isAlive());
 
 		UIClass.maxUFO = 0;
 		UIClass.resultsUFO[3] = 0;
@@ -101,6 +108,7 @@ public class NorvovelActivityTest {
 		assertEquals(3, UIClass.resultsUFO[3]);
 		assertEquals(Controller.TYPE_CONTROL_RIGHT, Controller.type);
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertFalse(Main.soundthread.isAlive());
 
 		controller.pause().resume();
 		assertEquals(12, UIClass.maxUFO);
@@ -141,6 +149,7 @@ public class NorvovelActivityTest {
 
 		shadowOf(activity.getApplication()).checkActivities(true);
 		UIClass.bridgeinterface.showmarketpage();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(activity.getString(R.string.nomarket), ShadowToast.getTextOfLatestToast());
 	}
 }

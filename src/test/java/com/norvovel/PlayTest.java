@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.verify;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 /**
  * A campaign stage and the quick game on GameScreen.
@@ -103,13 +106,16 @@ public class PlayTest {
 	}
 
 	@Test
-	public void lostStageIsPlayedAgainOnATapAndBackLeavesForTheMap() {
+	public void lostStageIsPlayedAgainOnATapAndBackLeavesForTheMap() throws Exception {
 		GameScreen game = play(1, "small");
+		BitmapFont font = World.font;
 		World.bodyufo.m = 0;
 		Fixture.updates(1);
 		assertTrue(GameScreen.lose);
 		Fixture.tap(240, 600);
 		assertNotSame(game, Fixture.screen());
+		Fixture.released(game);
+		verify(font).dispose();
 		assertEquals(1, UIClass.currentUFO);
 		assertEquals(0, UIClass.resultsUFO[1]);
 		Fixture.keys.add(131);
@@ -143,13 +149,17 @@ public class PlayTest {
 		UIClass.loadcurrent();
 		assertEquals(record, UIClass.record);
 
+		UIClass.record = 29;
+		UIClass.savecurrent();
 		Fixture.tap(240, 600);
 		assertEquals(0, World.time, 0);
+		Fixture.updates(6.05f);
+		assertEquals(2.5f, World.WA.timetodisplay, 0.15f);
 		World.bodyufo.m = 0;
-		Fixture.updates(1);
+		Fixture.updates(0.1f);
 		Fixture.main.render();
 		UIClass.loadcurrent();
-		assertEquals(record, UIClass.record);
+		assertEquals(29, UIClass.record);
 		Fixture.keys.add(131);
 		Fixture.updates(0.1f);
 		assertTrue(Fixture.screen() instanceof MenuScreen);

@@ -41,7 +41,7 @@ public class TrophiesTest {
 	}
 
 	@Test
-	public void gridShowsEarnedTrophiesInColourAndOpensOnlyThose() {
+	public void gridShowsEarnedTrophiesInColourAndOpensOnlyThose() throws Exception {
 		UIClass.maxUFO = 10;
 		Fixture.main.setScreen(new TrofScreen(Fixture.main));
 		TrofScreen grid = (TrofScreen) Fixture.screen();
@@ -53,7 +53,9 @@ public class TrophiesTest {
 		Fixture.tap(grid.trofs.get(1));
 		TrofChildScreen child = (TrofChildScreen) Fixture.screen();
 		assertEquals("Trophy 1", child.texttitle);
+		Fixture.released(grid);
 		Fixture.tap(child.btnnext);
+		Fixture.released(child);
 		Fixture.tap(((TrofScreen) Fixture.screen()).btnnext);
 		assertEquals(1, MenuScreen.activelistnumber);
 	}

@@ -37,7 +37,7 @@ public class AchievementsScreen extends Screen
 	public AchievementsScreen(Game game) 
 	{
 		super(game);
-		Main.setuistate(0);
+		Main.setuistate(Main.UITEXT);
 		World.clearsome();
 		btnnext = new BodyButton( SCREEN_WIDTH/2 , Screen.SCREEN_WIDTH * 0.075f , 2 );
 		touched = false;

@@ -18,7 +18,7 @@ public class EndScreen extends Screen {
 	boolean ufo;
     public EndScreen(Game game,boolean argufo) {
         super(game);
-        Main.setuistate(0);
+        Main.setuistate(Main.UITEXT);
         time=0;
         counter=0;
         ufo=argufo;

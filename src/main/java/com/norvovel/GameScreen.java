@@ -62,9 +62,9 @@ public class GameScreen extends  Screen {
 	public GameScreen (Game game, String level, String gametype) {
 		super(game);
 		if (gametype.equals("run"))
-			Main.setuistate(10);
+			Main.setuistate(Main.UIGAMERUN);
 		else
-			Main.setuistate(11);
+			Main.setuistate(Main.UIGAMEGUN);
 			// Runs for both game types; only the UI state call depends on gametype.
 			initialize(level);
 	}	
@@ -209,7 +209,7 @@ public class GameScreen extends  Screen {
 		//ожидаем, пока устройство не будет держаться ровно
 
 		
-		rovno = rovno || (Controller.type != 0) || (Math.abs(Gdx.input.getRoll()) < 10 && Math.abs(Gdx.input.getPitch()) < 10); 
+		rovno = rovno || (Controller.type != Controller.TYPE_GYRO) || (Math.abs(Gdx.input.getRoll()) < 10 && Math.abs(Gdx.input.getPitch()) < 10); 
 		
 		// The world stays frozen until the frame countdown ends, the game is unpaused and the
 		// device has been level once; rovno never turns false again on this screen.
@@ -221,7 +221,7 @@ public class GameScreen extends  Screen {
 
 		if (goworld) go3210 -= 1;
 
-		if (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(Keys.BACK)) {
+		if (Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK)) {
 			if (World.WA == null)
 				game.setScreen(new MapScreen(game,UIClass.gamebrunch));
 			else
@@ -230,14 +230,14 @@ public class GameScreen extends  Screen {
 		
 		// Once per screen, after 4 seconds of tilt control without a gyroscope, the player is
 		// alerted and the controller is switched to type 2.
-		if (Controller.type == 0 && World.time >= 4 && (!Controller.hasGyroscope) && (!hasnotifyaboutgyro)) 
+		if (Controller.type == Controller.TYPE_GYRO && World.time >= 4 && (!Controller.hasGyroscope) && (!hasnotifyaboutgyro)) 
 		{
 			if (UIClass.bridgeinterface != null)
 			{
 				UIClass.bridgeinterface.alert(0);
 			}
 			hasnotifyaboutgyro = true;
-			Controller.initialize(2);
+			Controller.initialize(Controller.TYPE_CONTROL_RIGHT);
 		}
 		textpool.update(deltaTime);
 	}
@@ -276,7 +276,7 @@ public class GameScreen extends  Screen {
 				spriteBatch.draw(Textures.BATARY2, 0, -i* 1.2f *SCREEN_HEIGHT_REAL/32 + SCREEN_HEIGHT_REAL / 2 - 1.2f *SCREEN_HEIGHT_REAL/32, SCREEN_HEIGHT_REAL / 32,SCREEN_HEIGHT_REAL / 32);
 		}
 		//отрисовка контроллера
-		if (Controller.type != 0) spriteBatch.draw(Textures.CONTROLLER, Controller.x-Controller.width/2f, Controller.y-Controller.height/2f, Controller.width, Controller.height);
+		if (Controller.type != Controller.TYPE_GYRO) spriteBatch.draw(Textures.CONTROLLER, Controller.x-Controller.width/2f, Controller.y-Controller.height/2f, Controller.width, Controller.height);
 		
 		if (paused)
 		{

@@ -1,6 +1,8 @@
 package com.norvovel;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 
@@ -54,7 +56,7 @@ public class MapScreen extends Screen{
     
     public MapScreen(Game game, int brunch){
         super(game);   
-        Main.setuistate(0);  
+        Main.setuistate(Main.UITEXT);  
         fullbtns = false;
         dontmovecam = false;
         this.time = 0f;
@@ -237,9 +239,9 @@ public class MapScreen extends Screen{
     @Override
     public void update(float deltaTime) {
         time += deltaTime;
-        // libGDX key codes 131 (Escape) and 4 (Android back). Input in the first half second is
-        // ignored, so a press carried over from the previous screen does not register here.
-        if(time>0.5f && (Gdx.input.isKeyPressed(131) || Gdx.input.isKeyPressed(4))){
+        // Input in the first half second is ignored, so a press carried over from the previous
+        // screen does not register here.
+        if(time>0.5f && (Gdx.input.isKeyPressed(Keys.ESCAPE) || Gdx.input.isKeyPressed(Keys.BACK))){
             game.setScreen(new MenuScreen(game, 1));
         }
         if (Gdx.input.justTouched() && time>0.5f) {
@@ -360,8 +362,7 @@ public class MapScreen extends Screen{
 
     @Override
     public void present(float deltaTime) {
-        // 16384 = GL_COLOR_BUFFER_BIT
-        Gdx.graphics.getGL10().glClear(16384);
+        Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
         spriteBatch.begin();
         spriteBatch.draw(Textures.SPACE, START_X, START_Y, SCREEN_WIDTH, SCREEN_HEIGHT);
         int i;

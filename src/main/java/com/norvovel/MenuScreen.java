@@ -40,7 +40,7 @@ public class MenuScreen extends Screen
 	public MenuScreen(Game game,int arglistnumber) 
 	{
 		super(game);
-		Main.setuistate(2);
+		Main.setuistate(Main.UIMENU);
 		activelistnumber=arglistnumber;		
 		prevlistnumber=-1;
 		initialize();
@@ -50,7 +50,7 @@ public class MenuScreen extends Screen
 	public MenuScreen(Game game) 
 	{
 		super(game);
-		Main.setuistate(2);
+		Main.setuistate(Main.UIMENU);
 		activelistnumber=0;
 		prevlistnumber=-1;
 		initialize();

@@ -48,13 +48,12 @@ public class SettingsScreen extends Screen
 		this.btnnext=new BodyButton(SCREEN_WIDTH/2,SCREEN_WIDTH*0.075f);
 		this.btngyro=new BodyButton(SCREEN_WIDTH*0.85f,SCREEN_HEIGHT*0.53f,1);
 		this.btntouch=new BodyButton(SCREEN_WIDTH*0.85f,SCREEN_HEIGHT*0.45f,1);
-		// Controller.type 0 marks gyro and 2 marks touch. Any other value leaves both buttons
-		// unselected.
-		if (Controller.type==0)
+		// Any other control type leaves both buttons unselected.
+		if (Controller.type==Controller.TYPE_GYRO)
 		{
 			btngyro.state=1;
 		}
-		if (Controller.type==2)
+		if (Controller.type==Controller.TYPE_CONTROL_RIGHT)
 		{
 			btntouch.state=1;
 		}
@@ -104,7 +103,7 @@ public class SettingsScreen extends Screen
 	        		{
 	        			btntouch.state=0;
 	        			btngyro.state=1;
-	        			Controller.type=0;
+	        			Controller.type=Controller.TYPE_GYRO;
 	        		}
 	        	}
 	        	if (btntouch.isinside(Gdx.input.getX(),Gdx.input.getY(),true))
@@ -113,7 +112,7 @@ public class SettingsScreen extends Screen
 	        		{
 	        			btntouch.state=1;
 	        			btngyro.state=0;
-	        			Controller.type=2;
+	        			Controller.type=Controller.TYPE_CONTROL_RIGHT;
 	        		}
 	        	}
 	        	

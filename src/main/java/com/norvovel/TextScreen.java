@@ -100,7 +100,7 @@ public class TextScreen extends Screen  {
 		super(game);
 		
 		// The UI state is set before initialize loads the text and builds the avatar.
-		Main.setuistate(0);
+		Main.setuistate(Main.UITEXT);
 		
 		initialize(arg, argbtype);
 	}

@@ -115,8 +115,8 @@ public class World {
 		// A "texts-" name loads no file and adds no pattern. Each time it is met, it arms the UFO
 		// and spawns a type 110 friend at the UFO position.
 		if (s.substring(0, 6).equals("texts-")==false) {
-			// The tilt text has a separate "x" variant used whenever Controller.type is not 0.
-			if (s.equals("texts/naklon")==true && Controller.type!=0) {
+			// The tilt text has a separate "x" variant used whenever the control is not tilt.
+			if (s.equals("texts/naklon")==true && Controller.type!=Controller.TYPE_GYRO) {
 				handle = Gdx.files.internal("data/txt/patterns/"+Main.language+"-"+s+UIClass.gamebrunch+"x.txt");
 			} else {
 				handle = Gdx.files.internal("data/txt/patterns/"+Main.language+"-"+s+UIClass.gamebrunch+".txt");

@@ -212,10 +212,10 @@ public class AchievementsScreen extends Screen
 			spriteBatch.draw( stars.get(i).avatars.get(0).get( 0 ) , START_X + stars.get(i).x-stars.get(i).width/2.0f , START_Y + stars.get(i).y-stars.get(i).height/2.0f - cam_y , stars.get(i).width , stars.get(i).height );
 		// Black bars over the margins outside the play area hide rows scrolled past its edges.
 		// They are drawn before the button so it stays visible.
-		spriteBatch.draw( Textures.PXBLACK , -10 , 0 , (float)(START_X+10) , SCREEN_HEIGHT_REAL );
-		spriteBatch.draw( Textures.PXBLACK , START_X+SCREEN_WIDTH , 0 , (float)(START_X+10) , SCREEN_HEIGHT_REAL );
-		spriteBatch.draw( Textures.PXBLACK , 0.0f , -10.0f , SCREEN_WIDTH_REAL , (float)(START_Y+10) );
-		spriteBatch.draw( Textures.PXBLACK , 0.0f , START_Y+SCREEN_HEIGHT , SCREEN_WIDTH_REAL , (float)(START_Y+10) );
+		spriteBatch.draw( Textures.PXBLACK , -10 , 0 , START_X+10 , SCREEN_HEIGHT_REAL );
+		spriteBatch.draw( Textures.PXBLACK , START_X+SCREEN_WIDTH , 0 , START_X+10 , SCREEN_HEIGHT_REAL );
+		spriteBatch.draw( Textures.PXBLACK , 0.0f , -10.0f , SCREEN_WIDTH_REAL , START_Y+10 );
+		spriteBatch.draw( Textures.PXBLACK , 0.0f , START_Y+SCREEN_HEIGHT , SCREEN_WIDTH_REAL , START_Y+10 );
 		spriteBatch.draw( btnnext.avatars.get( btnnext.state ).get( btnnext.avatarcurrentnum ) , START_X + btnnext.x-btnnext.width/2.0f , START_Y + btnnext.y-btnnext.height/2.0f , btnnext.width , btnnext.height );
 		spriteBatch.end();
 		sleep();

@@ -127,7 +127,7 @@ public static void update(float dt)
 	if(World.bodyufo.TTG>=World.bodyufo.gasperiod)
 	{
 		dm=(float) (dt*Math.sqrt(sumdx*sumdx+sumdy*sumdy)*20*480/World.width);
-		World.bodyufo.m-=(float)dm;
+		World.bodyufo.m-=dm;
 
 		// emit gas puffs opposite to the thrust, slightly scattered
 		while(World.bodyufo.TTG>=World.bodyufo.gasperiod)

@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Screen for one level: tilt check and countdown, play, pause overlay, and the win and lose
@@ -420,12 +419,12 @@ public class GameScreen extends  Screen {
 			if (UIClass.gamebrunch == 0)
 			{
 				spriteBatch.draw(Textures.BATARY, SCREEN_WIDTH_REAL/2-(SCREEN_WIDTH*(120)/320), SCREEN_HEIGHT_REAL/2 + kup - (SCREEN_WIDTH*50/320), SCREEN_WIDTH*32/320,SCREEN_WIDTH*32/320);
-				spriteBatch.draw((TextureRegion) BodyCrab.getavatar2(UIClass.currentUFO, true , BodyCrab.AVATAR_MAIN, null).get(0), SCREEN_WIDTH_REAL/2-(SCREEN_WIDTH*(120)/320), SCREEN_HEIGHT_REAL/2 + kup - (SCREEN_WIDTH*100/320), SCREEN_WIDTH*32/320,SCREEN_WIDTH*32/320);
+				spriteBatch.draw(BodyCrab.getavatar2(UIClass.currentUFO, true , BodyCrab.AVATAR_MAIN, null).get(0), SCREEN_WIDTH_REAL/2-(SCREEN_WIDTH*(120)/320), SCREEN_HEIGHT_REAL/2 + kup - (SCREEN_WIDTH*100/320), SCREEN_WIDTH*32/320,SCREEN_WIDTH*32/320);
 			}
 			if (UIClass.gamebrunch == 1)
 			{
 				spriteBatch.draw(Textures.BATARY2, SCREEN_WIDTH_REAL/2-(SCREEN_WIDTH*(120)/320), SCREEN_HEIGHT_REAL/2 + kup - (SCREEN_WIDTH*50/320), SCREEN_WIDTH*32/320,SCREEN_WIDTH*32/320);
-				spriteBatch.draw((TextureRegion) BodyCrab.getavatar2(UIClass.currentcoma, false , BodyCrab.AVATAR_MAIN, null).get(0), SCREEN_WIDTH_REAL/2-(SCREEN_WIDTH*(120)/320), SCREEN_HEIGHT_REAL/2 + kup - (SCREEN_WIDTH*100/320), SCREEN_WIDTH*32/320,SCREEN_WIDTH*32/320);
+				spriteBatch.draw(BodyCrab.getavatar2(UIClass.currentcoma, false , BodyCrab.AVATAR_MAIN, null).get(0), SCREEN_WIDTH_REAL/2-(SCREEN_WIDTH*(120)/320), SCREEN_HEIGHT_REAL/2 + kup - (SCREEN_WIDTH*100/320), SCREEN_WIDTH*32/320,SCREEN_WIDTH*32/320);
 			}
 		}
 		

@@ -49,8 +49,8 @@ public abstract class Screen
     	}
     	
     	
-    	START_X=(int) ((SCREEN_WIDTH_REAL-SCREEN_WIDTH)/2);
-    	START_Y=(int) ((SCREEN_HEIGHT_REAL-SCREEN_HEIGHT)/2);
+    	START_X=(SCREEN_WIDTH_REAL-SCREEN_WIDTH)/2;
+    	START_Y=(SCREEN_HEIGHT_REAL-SCREEN_HEIGHT)/2;
 		
     }
 

@@ -8,12 +8,12 @@ import com.badlogic.gdx.utils.Array;
 
 public class TextPool {
 
-	private float stepy = Screen.SCREEN_HEIGHT * (float) 0.1;
-	private float constx = Screen.SCREEN_WIDTH *  (float) 0.000;
+	private float stepy = Screen.SCREEN_HEIGHT * 0.1f;
+	private float constx = Screen.SCREEN_WIDTH *  0.000f;
 	
 	public Array<textstruct> textarray;
 	
-	private float TTL =  (float)3.0;
+	private float TTL =  3.0f;
 	
 	SpriteBatch spriteBatch;
 	
@@ -31,8 +31,8 @@ public class TextPool {
 		
 		font = argfont;
 		
-		timebonus  = (float)0.0;
-		timebonusconst =  (float)1.0;
+		timebonus  = 0.0f;
+		timebonusconst =  1.0f;
 		 
 	}
 	
@@ -65,7 +65,7 @@ public class TextPool {
 		
 		timebonus += timebonusconst;
 		
-		Main.playsound(Main.SOUND_PA, (float) 1.0);
+		Main.playsound(Main.SOUND_PA, 1.0f);
 	}
 	
 	String getfromfile(String filename){
@@ -79,7 +79,7 @@ public class TextPool {
 	void render(){
 		
 		for(int i=0; i < textarray.size; i++)
-			font.drawWrapped(spriteBatch, textarray.get(i).s, Screen.START_X + constx, textarray.get(i).y + Screen.START_Y, Screen.SCREEN_WIDTH * (float) 1.0, BitmapFont.HAlignment.LEFT);
+			font.drawWrapped(spriteBatch, textarray.get(i).s, Screen.START_X + constx, textarray.get(i).y + Screen.START_Y, Screen.SCREEN_WIDTH * 1.0f, BitmapFont.HAlignment.LEFT);
 		 		 
 	}
 	

@@ -30,7 +30,7 @@ public class TextScreen extends Screen  {
 		
 		// Scales against a 480-pixel-high layout. For example, a 960-pixel-high screen gives 2.0,
 		// and the font is drawn at half that, 1.0.
-		fontscale = SCREEN_HEIGHT / (float)480.0;
+		fontscale = SCREEN_HEIGHT / 480.0f;
 		
 		btype = argbtype ;
 		

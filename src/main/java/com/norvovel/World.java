@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
 public class World {
@@ -370,9 +369,9 @@ public class World {
 			tint = getfirstdeaddust();
 			if (tint<0) {
 				// New dust enters at the top edge with a random x and state 0 or 1.
-				bodydust.add(new BodyDust((float)(((double)width)*Math.random()), height, (int)Math.floor(2.0*Math.random())));
+				bodydust.add(new BodyDust((float)(width*Math.random()), height, (int)Math.floor(2.0*Math.random())));
 			} else {
-				bodydust.get(tint).revive((float)(((double)width)*Math.random()), height, (int)Math.floor(2.0*Math.random()));
+				bodydust.get(tint).revive((float)(width*Math.random()), height, (int)Math.floor(2.0*Math.random()));
 			}
 		}
 		
@@ -538,7 +537,7 @@ public class World {
 				spriteBatch.draw(bodyenemy.get(i).avatars.get(bodyenemy.get(i).state).get(bodyenemy.get(i).avatarcurrentnum), Screen.START_X+bodyenemy.get(i).x-bodyenemy.get(i).width/2f, Screen.START_Y+bodyenemy.get(i).y-bodyenemy.get(i).height/2f, bodyenemy.get(i).width/2f, bodyenemy.get(i).height/2f, bodyenemy.get(i).width, bodyenemy.get(i).height, 1f, 1f, bodyenemy.get(i).angle);
 				if (bodyenemy.get(i).animation.size>0) {
 					for (j=0;j<bodyenemy.get(i).animation.size;j++) {
-						spriteBatch.draw((TextureRegion)bodyenemy.get(i).animation.get(j).avatars.get(0).get(bodyenemy.get(i).animation.get(j).avatarcurrentnum), Screen.START_X+bodyenemy.get(i).animation.get(j).x-bodyenemy.get(i).animation.get(j).width/2f, Screen.START_Y+bodyenemy.get(i).animation.get(j).y-bodyenemy.get(i).animation.get(j).height/2f, bodyenemy.get(i).animation.get(j).width/2f-bodyenemy.get(i).animation.get(j).animdx+bodyenemy.get(i).animation.get(j).sdvigcentrax, bodyenemy.get(i).animation.get(j).height/2f-bodyenemy.get(i).animation.get(j).animdy+bodyenemy.get(i).animation.get(j).sdvigcentray, bodyenemy.get(i).animation.get(j).width, bodyenemy.get(i).animation.get(j).height, 1f, 1f, bodyenemy.get(i).animation.get(j).angle);
+						spriteBatch.draw(bodyenemy.get(i).animation.get(j).avatars.get(0).get(bodyenemy.get(i).animation.get(j).avatarcurrentnum), Screen.START_X+bodyenemy.get(i).animation.get(j).x-bodyenemy.get(i).animation.get(j).width/2f, Screen.START_Y+bodyenemy.get(i).animation.get(j).y-bodyenemy.get(i).animation.get(j).height/2f, bodyenemy.get(i).animation.get(j).width/2f-bodyenemy.get(i).animation.get(j).animdx+bodyenemy.get(i).animation.get(j).sdvigcentrax, bodyenemy.get(i).animation.get(j).height/2f-bodyenemy.get(i).animation.get(j).animdy+bodyenemy.get(i).animation.get(j).sdvigcentray, bodyenemy.get(i).animation.get(j).width, bodyenemy.get(i).animation.get(j).height, 1f, 1f, bodyenemy.get(i).animation.get(j).angle);
 					}					
 				}
 			}
@@ -560,7 +559,7 @@ public class World {
 			}
 			if (bodyfriend.get(i).animation.size>0) {
 				for (j=0;j<bodyfriend.get(i).animation.size;j++) {
-					spriteBatch.draw((TextureRegion)bodyfriend.get(i).animation.get(j).avatars.get(0).get(bodyfriend.get(i).animation.get(j).avatarcurrentnum), Screen.START_X+bodyfriend.get(i).animation.get(j).x-bodyfriend.get(i).animation.get(j).width/2f, Screen.START_Y+bodyfriend.get(i).animation.get(j).y-bodyfriend.get(i).animation.get(j).height/2f, bodyfriend.get(i).animation.get(j).width/2f-bodyfriend.get(i).animation.get(j).animdx+bodyfriend.get(i).animation.get(j).sdvigcentrax, bodyfriend.get(i).animation.get(j).height/2f-bodyfriend.get(i).animation.get(j).animdy+bodyfriend.get(i).animation.get(j).sdvigcentray, bodyfriend.get(i).animation.get(j).width, bodyfriend.get(i).animation.get(j).height, 1f, 1f, bodyfriend.get(i).animation.get(j).angle);
+					spriteBatch.draw(bodyfriend.get(i).animation.get(j).avatars.get(0).get(bodyfriend.get(i).animation.get(j).avatarcurrentnum), Screen.START_X+bodyfriend.get(i).animation.get(j).x-bodyfriend.get(i).animation.get(j).width/2f, Screen.START_Y+bodyfriend.get(i).animation.get(j).y-bodyfriend.get(i).animation.get(j).height/2f, bodyfriend.get(i).animation.get(j).width/2f-bodyfriend.get(i).animation.get(j).animdx+bodyfriend.get(i).animation.get(j).sdvigcentrax, bodyfriend.get(i).animation.get(j).height/2f-bodyfriend.get(i).animation.get(j).animdy+bodyfriend.get(i).animation.get(j).sdvigcentray, bodyfriend.get(i).animation.get(j).width, bodyfriend.get(i).animation.get(j).height, 1f, 1f, bodyfriend.get(i).animation.get(j).angle);
 				}					
 			}
 		}

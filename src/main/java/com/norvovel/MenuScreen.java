@@ -98,7 +98,6 @@ public class MenuScreen extends Screen
 		
 	}
 	boolean tempb;
-	boolean tempb2;
 	@Override
 	public void update(float dt) 
 	{
@@ -133,7 +132,6 @@ public class MenuScreen extends Screen
 		// tempb stays true only if every item has reached the last frame of its current animation.
 		// Only then is BodyMenuItem.clear set and the active list drawn.
 		tempb=true;
-		tempb2=true;
 		bodylogo.update(dt);
 		// Back is ignored for the first half second, so a press still held when this screen
 		// appears does not exit at once.

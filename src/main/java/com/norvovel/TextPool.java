@@ -72,7 +72,7 @@ public class TextPool {
 
 		FileHandle handle = Gdx.files.internal(filename);
 		
-		return new String(handle.readString()); 
+		return handle.readString(); 
 		
 	}
 	

@@ -102,7 +102,7 @@ public class TrofScreen extends Screen{
 		// a maxcoma condition must be passed with its 1000 added.
 		for (Integer i=0;i<maptrof.size();i++){
 			if (maptrof.get(i).equals(arglevel)){
-			temp.add(new Integer(i));}
+			temp.add(i);}
 		};
 		return temp;
 	}

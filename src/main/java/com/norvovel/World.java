@@ -301,9 +301,7 @@ public class World {
 		for (i=0;i<patterns.size;i++) {
 			if (patterns.get(i).name.equals(s)==true) {
 				for (j=0;j<patterns.get(i).map.size;j++) {
-					float fbuf = patterns.get(i).map.get(j).t;
-					fbuf = fbuf+timeadd;
-					map.add(new Task(patterns.get(i).map.get(j), fbuf));
+					map.add(new Task(patterns.get(i).map.get(j), patterns.get(i).map.get(j).t+timeadd));
 				}
 			}
 		}
@@ -496,8 +494,7 @@ public class World {
 	 * Queues one message text for each trophy returned for gm.
 	 */
 	private void puttrof(int gm) {
-		Array<Integer> temp = new Array<Integer>();
-		temp = TrofScreen.gettrofs(gm);
+		Array<Integer> temp = TrofScreen.gettrofs(gm);
 		for (int i=0;i<temp.size;i++) {
 			GameScreen.textpool.put(GameScreen.textpool.getfromfile("data/txt/UI/texts-"+Main.language+"/trof-get-"+String.valueOf(temp.get(i))+".txt"));
 		}

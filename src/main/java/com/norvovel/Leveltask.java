@@ -5,10 +5,10 @@ package com.norvovel;
  */
 public class Leveltask {
 	public String name;
-	public float argt;
+	public float t;
 	
 	public Leveltask(String argname, float argtime) {
 		name = argname;
-		argt = argtime;
+		t = argtime;
 	}
 }

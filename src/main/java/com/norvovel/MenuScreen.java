@@ -97,7 +97,7 @@ public class MenuScreen extends Screen
 		
 		
 	}
-	boolean tempb;
+	boolean itemsatlastframe;
 	@Override
 	public void update(float dt) 
 	{
@@ -129,9 +129,9 @@ public class MenuScreen extends Screen
 			}
 		}
 		
-		// tempb stays true only if every item has reached the last frame of its current animation.
-		// Only then is BodyMenuItem.clear set and the active list drawn.
-		tempb=true;
+		// itemsatlastframe stays true only if every item has reached the last frame of its current
+		// animation. Only then is BodyMenuItem.clear set and the active list drawn.
+		itemsatlastframe=true;
 		bodylogo.update(dt);
 		// Back is ignored for the first half second, so a press still held when this screen
 		// appears does not exit at once.
@@ -145,11 +145,11 @@ public class MenuScreen extends Screen
 			bmi.get(i).update(dt);
 			if(bmi.get(i).avatarcurrentnum<bmi.get(i).avatars.get(bmi.get(i).state).size-1)
 			{
-				tempb=false;
+				itemsatlastframe=false;
 			}
 		}
 		
-		if (tempb)
+		if (itemsatlastframe)
 		{
 			BodyMenuItem.clear=true;
 		}

@@ -65,7 +65,7 @@ public class TrofChildScreen extends Screen{
 		initialize();
 	}
 	@Override
-	public void update(float arg0) {
+	public void update(float deltaTime) {
 		if ((Gdx.input.isKeyPressed(Keys.ESCAPE))||(Gdx.input.isKeyPressed(Keys.BACK))) 
 			{game.setScreen(new TrofScreen(game));}
 		if (Gdx.input.justTouched()){
@@ -77,7 +77,7 @@ public class TrofChildScreen extends Screen{
 	}
 
 	@Override
-	public void present(float arg0) {
+	public void present(float deltaTime) {
 		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);	
 		
 			spriteBatch.begin();											

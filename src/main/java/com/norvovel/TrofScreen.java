@@ -148,7 +148,7 @@ public class TrofScreen extends Screen{
 	}
 	
 	@Override
-	public void update(float arg0) {
+	public void update(float deltaTime) {
 		if (Gdx.input.isKeyPressed(Keys.BACK)){
 			game.setScreen(new MenuScreen(game,1));}
 		if (Gdx.input.justTouched()){
@@ -164,7 +164,7 @@ public class TrofScreen extends Screen{
 	}
 
 	@Override
-	public void present(float arg0) {
+	public void present(float deltaTime) {
 		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);	
 				
 			spriteBatch.begin();											

@@ -374,10 +374,10 @@ public class World {
 		}
 		
 		for (i=0;i<level.size;i++) {
-			if (level.get(i).argt<=time) {
+			if (level.get(i).t<=time) {
 				// Text entries show the preloaded pattern text instead of scheduling tasks.
 				if (level.get(i).name.substring(0, 5).equals("texts")==false) {
-					makepattern(level.get(i).name, level.get(i).argt);
+					makepattern(level.get(i).name, level.get(i).t);
 				} else {
 					for (k=0;k<patterns.size;k++) {
 						if (patterns.get(k).name.equals(level.get(i).name)==true) {
